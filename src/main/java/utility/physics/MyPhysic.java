@@ -109,13 +109,13 @@ public static void collisionBallInHole(Ball ball)
 	double xSub =-ball.x+h.x;double ySub=-ball.y+h.y;
 	double distance=Math.sqrt((double)(xSub*xSub+ySub*ySub));
 
-	if(distance>=(h.CollisionHoleRadius-ball.radius))
+	if(distance>=(h.radius-ball.radius))
 	{
 		ball.loopInHole--;
 	    double angle=(double)Math.atan2(ySub, xSub);
 		double cos_angle=Math.cos(angle);
 		double sin_angle=Math.sin(angle);
-		ball.x=(float) (h.x+(h.CollisionHoleRadius-ball.radius)*cos_angle);ball.y=(float) (h.y+(h.CollisionHoleRadius-ball.radius)*sin_angle);
+		ball.x=(float) (h.x+(h.radius-ball.radius)*cos_angle);ball.y=(float) (h.y+(h.radius-ball.radius)*sin_angle);
 		
 		ball.vx=(float) (ball.speed*cos_angle);
 		ball.vy=(float)(ball.speed*sin_angle);
