@@ -702,8 +702,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			if (colli) {
 				balls[0].y += 8.391608f;
 
-				if (balls[0].y > edges[17].y1) {
-					balls[0].y = edges[5].y1 + 1;
+				if (balls[0].y > BOTTOM) {
+					balls[0].y = TOP + 1;
 				}
 
 			} else {
