@@ -17,13 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMenusTest {
 	@Test
 	public void menuShowsBannerAndEachButtonStartsItsScreen() {
-		MyMenus menus = Robolectric.buildActivity(MyMenus.class).setup().get();
+		ActivityController<MyMenus> controller = Robolectric.buildActivity(MyMenus.class).setup();
+		MyMenus menus = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		LinearLayout banner = menus.findViewById(R.id.quangcao);
 		assertTrue(banner.getChildAt(0) instanceof AdView);
@@ -36,5 +39,7 @@ public class MyMenusTest {
 			assertEquals(screens[i].getName(),
 					shadowOf(menus).getNextStartedActivity().getComponent().getClassName());
 		}
+		controller.destroy();
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid())); // leaving the menu ends the process
 	}
 }
