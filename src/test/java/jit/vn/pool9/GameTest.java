@@ -32,17 +32,6 @@ public class GameTest {
 		return (float) Math.hypot(x1 - x2, y1 - y2);
 	}
 
-	/** What a frame draws: its bitmaps and shapes, then its texts. */
-	static String drawn(Play p) {
-		ShadowCanvas canvas = shadowOf(p.canvas);
-		canvas.resetCanvasHistory();
-		p.view.doDraw(p.canvas);
-		StringBuilder drawn = new StringBuilder(ShadowCanvas.visualize(p.canvas));
-		for (int i = 0; i < canvas.getTextHistoryCount(); i++)
-			drawn.append('\n').append(canvas.getDrawnTextEvent(i).text);
-		return drawn.toString();
-	}
-
 	@Test
 	public void aShotAtTheLowestBallRollsToRestAndScoresByTheRules() {
 		Play p = new Play();
@@ -145,7 +134,7 @@ public class GameTest {
 		for (int i = 1; i < 9; i++)
 			assertTrue(distance(nine.x, nine.y, p.balls[i].x, p.balls[i].y) >= 2 * nine.radius);
 		assertTrue(p.balls[0].isDelete); // ball in hand
-		assertFalse(drawn(p).contains("YOUR SCORE"));
+		assertFalse(p.drawn().contains("YOUR SCORE"));
 	}
 
 	@Test
@@ -159,14 +148,14 @@ public class GameTest {
 		p.shoot(10);
 		p.run();
 		assertEquals(450, MySurfaceView.Score);
-		assertTrue(drawn(p).contains("YOUR SCORE : 450"));
+		assertTrue(p.drawn().contains("YOUR SCORE : 450"));
 
 		p.tap(100, 100);
 		assertEquals(0, MySurfaceView.Score);
 		for (Ball ball : p.balls)
 			assertFalse(ball.isDelete || ball.isInHole);
 		assertEquals(p.balls[1], MySurfaceView.currentball);
-		assertFalse(drawn(p).contains("YOUR SCORE"));
+		assertFalse(p.drawn().contains("YOUR SCORE"));
 	}
 
 	@Test
@@ -177,11 +166,11 @@ public class GameTest {
 			MySurfaceView.mOption = level;
 			Play p = new Play();
 			assertEquals(previews[level], ((BallWhite) p.balls[0]).previewLenght);
-			assertTrue(drawn(p).contains(desks[level]));
+			assertTrue(p.drawn().contains(desks[level]));
 		}
 		MySurfaceView.isDebug = true;
 		Play p = new Play();
-		String debug = drawn(p);
+		String debug = p.drawn();
 		assertFalse(debug.contains("drawable/desk"));
 		assertFalse(debug.contains("drawable/ball"));
 		ShadowCanvas canvas = shadowOf(p.canvas);

@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCanvas;
 
 import sounds.MyMedia;
 
@@ -78,14 +79,30 @@ final class Play {
 		tap(x, y);
 	}
 
+	/** One turn of MyThread's loop. */
+	void frame() {
+		view.doAnimate();
+		view.doDraw(canvas);
+	}
+
 	/** MyThread's loop until the balls rest; returns the frames it took. */
 	int run() {
 		int frames = 0;
-		do {
-			view.doAnimate();
-			view.doDraw(canvas);
-		} while (MySurfaceView.Status != 0 && ++frames < 20000);
+		do
+			frame();
+		while (MySurfaceView.Status != 0 && ++frames < 20000);
 		return frames;
+	}
+
+	/** What a frame draws: its bitmaps and shapes, then its texts. */
+	String drawn() {
+		ShadowCanvas shadow = shadowOf(canvas);
+		shadow.resetCanvasHistory();
+		view.doDraw(canvas);
+		StringBuilder drawn = new StringBuilder(ShadowCanvas.visualize(canvas));
+		for (int i = 0; i < shadow.getTextHistoryCount(); i++)
+			drawn.append('\n').append(shadow.getDrawnTextEvent(i).text);
+		return drawn.toString();
 	}
 
 	/** Sets a ball at rest at x, y, or takes it off the table (potted earlier). */

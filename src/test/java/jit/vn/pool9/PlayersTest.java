@@ -30,10 +30,8 @@ public class PlayersTest {
 		p.place(0, MySurfaceView.xMid, 190);
 		p.tap(p.balls[1].x, p.balls[1].y);
 		p.shoot(0);
-		while (MySurfaceView.Status == 2) {
-			p.view.doAnimate();
-			p.view.doDraw(p.canvas);
-		}
+		while (MySurfaceView.Status == 2)
+			p.frame();
 		return p;
 	}
 
@@ -51,13 +49,13 @@ public class PlayersTest {
 		MySurfaceView.mPlayer = 2;
 		Play p = missedShot();
 		assertEquals(2, MySurfaceView.currentplayer);
-		assertTrue(GameTest.drawn(p).contains("Player 2"));
+		assertTrue(p.drawn().contains("Player 2"));
 
 		nineBeforeThePocket(p).tap(215, 240);
 		p.shoot(10);
 		p.run();
 		assertEquals(2, MySurfaceView.currentplayer);
-		assertTrue(GameTest.drawn(p).contains("PLAYER 2 WIN"));
+		assertTrue(p.drawn().contains("PLAYER 2 WIN"));
 		assertEquals(1, HighScore.Player2HighScore);
 		assertTrue(Play.played(R.raw.endofgame));
 	}
@@ -76,10 +74,8 @@ public class PlayersTest {
 		assertEquals(xt, cue.xt, 0);
 
 		float x = cue.x, y = cue.y;
-		for (int frames = 0; MySurfaceView.Status == 1 && frames < 200; frames++) {
-			p.view.doAnimate();
-			p.view.doDraw(p.canvas);
-		}
+		for (int frames = 0; MySurfaceView.Status == 1 && frames < 200; frames++)
+			p.frame();
 		assertEquals(2, MySurfaceView.Status);
 		assertTrue(p.run() > 0 || MySurfaceView.Status == 1); // at rest: the human's turn, or the computer's again
 		assertTrue(cue.x != x || cue.y != y || cue.isDelete);
@@ -97,7 +93,7 @@ public class PlayersTest {
 		assertEquals(240, p.balls[0].yt, 0.01);
 		p.run();
 		assertTrue(p.balls[9].isDelete);
-		String drawn = GameTest.drawn(p);
+		String drawn = p.drawn();
 		assertTrue(drawn.contains("YOU LOST") && drawn.contains("CPU:1"));
 		assertFalse(Play.played(R.raw.endofgame));
 
@@ -108,7 +104,7 @@ public class PlayersTest {
 		p.tap(215, 240);
 		p.shoot(10);
 		p.run();
-		drawn = GameTest.drawn(p);
+		drawn = p.drawn();
 		assertTrue(drawn.contains("YOU WIN") && drawn.contains("YOU:0") && drawn.contains("CPU:0"));
 		assertTrue(Play.played(R.raw.endofgame));
 	}
