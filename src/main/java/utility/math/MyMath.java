@@ -161,10 +161,10 @@ public class MyMath {
         float a = yb - ya;
         float b = xa - xb;
         float c = -a * x - b * y;
-        xaSS = 0;
-        yaSS = -b / a;
-        xbSS = 0;
-        ybSS = -c / a;
+        xaSS = x;
+        yaSS = y;
+        xbSS = x - b;
+        ybSS = y + a;
         return new float[] { xaSS, yaSS, xbSS, ybSS };
     }
 
@@ -216,10 +216,7 @@ public class MyMath {
                     else
                         y0 = -(a1 * x0 + c1) / b1;
                 }
-                if (x0 == 0 || y0 == 0)// neu 1 gia tri bang 0 => 2 duong k giao nhau
-                    return null;
-                else
-                    point = new Float[] { x0, y0 };
+                point = new Float[] { x0, y0 };
             } else {
                 float delta = a1 * b2 - a2 * b1;
                 if (delta != 0) {

@@ -28,6 +28,12 @@ public class MyMathTest {
 		assertNull(MyMath.LineCrossLine(0, 0, 4, 4, 0, 10, 10, 0, false));
 		assertArrayEquals(new Float[] { 5f, 5f }, MyMath.LineCrossLine(0, 0, 4, 4, 0, 10, 10, 0, true));
 		assertNull(MyMath.LineCrossLine(0, 0, 10, 10, 0, 1, 10, 11, true)); // parallel
+		assertArrayEquals(new Float[] { 4f, 0f }, MyMath.LineCrossLine(2, -4, 6, 4, 0, 0, 10, 0, false)); // on an axis
+	}
+
+	@Test
+	public void drawsTheParallelThroughAPoint() {
+		assertArrayEquals(new float[] { 2, 3, 12, 8 }, MyMath.LineparanllelByPoint(2, 3, 0, 0, 10, 5), 1e-4f);
 	}
 
 	@Test
