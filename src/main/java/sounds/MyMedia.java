@@ -8,7 +8,6 @@ import android.media.SoundPool;
 import jit.vn.pool9.R;
 
 public class MyMedia {
-private MediaPlayer mp = null;
 public Context context = null;
 private static SoundPool sounds_2;
 private static int shoothard;
@@ -45,7 +44,12 @@ public void playSound(final int sFile) {
 	Thread thread = new Thread(new Runnable() {
 		public void run() {
 			{
-				mp = MediaPlayer.create(context, sFile);
+				MediaPlayer mp = MediaPlayer.create(context, sFile);
+				mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer player) {
+						player.release();
+					}
+				});
 				mp.start();
 			}
 		}

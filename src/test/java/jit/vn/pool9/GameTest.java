@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import dalsaria.Ball;
@@ -13,11 +14,19 @@ import dalsaria.BallWhite;
 import dalsaria.drawable.Desk;
 import dalsaria.vituralbuttons.SpeedBar;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+
+import sounds.MyMedia;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -176,5 +185,21 @@ public class GameTest {
 		ShadowCanvas canvas = shadowOf(p.canvas);
 		assertTrue(canvas.getLinePaintHistoryCount() >= 18 + 6); // the edges and the holes' lines
 		assertTrue(canvas.getCirclePaintHistoryCount() >= 6 + 10); // the holes and the balls
+	}
+
+	@Test
+	public void aPlayedSoundReleasesItsPlayerWhenItEnds() throws InterruptedException {
+		List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(100, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		MyMedia media = new MyMedia(new Play().activity);
+		media.playSound(R.raw.hole);
+		media.playSound(R.raw.hole);
+		for (int i = 0; i < 500 && !(players.size() == 2 && players.stream().allMatch(ShadowMediaPlayer::isReallyPlaying)); i++)
+			Thread.sleep(10);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(2, players.size());
+		for (ShadowMediaPlayer player : players)
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
 	}
 }
