@@ -333,7 +333,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 	}
 
-	public void doAnimate() {
+	public synchronized void doAnimate() {
 		if (Status == 2) {
 			for (int i = 0; i < balls.length; i++) {
 				Ball bal = balls[i];
@@ -425,11 +425,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	// all stop
 	private boolean isAllStop() {
 
-		return balls[0].vx + balls[0].vy + balls[1].vx + balls[1].vy
-				+ balls[2].vx + balls[2].vy + balls[3].vx + balls[3].vy
-				+ balls[4].vx + balls[4].vy + balls[5].vx + balls[5].vy
-				+ balls[6].vx + balls[6].vy + balls[7].vx + balls[7].vy
-				+ balls[8].vx + balls[8].vy + balls[9].vx + balls[9].vy == 0;
+		return Math.abs(balls[0].vx) + Math.abs(balls[0].vy) + Math.abs(balls[1].vx) + Math.abs(balls[1].vy)
+				+ Math.abs(balls[2].vx) + Math.abs(balls[2].vy) + Math.abs(balls[3].vx) + Math.abs(balls[3].vy)
+				+ Math.abs(balls[4].vx) + Math.abs(balls[4].vy) + Math.abs(balls[5].vx) + Math.abs(balls[5].vy)
+				+ Math.abs(balls[6].vx) + Math.abs(balls[6].vy) + Math.abs(balls[7].vx) + Math.abs(balls[7].vy)
+				+ Math.abs(balls[8].vx) + Math.abs(balls[8].vy) + Math.abs(balls[9].vx) + Math.abs(balls[9].vy) == 0;
 
 	}
 
@@ -489,7 +489,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 	}
 
-	public void doDraw(Canvas c) {
+	public synchronized void doDraw(Canvas c) {
 		c.drawColor(Color.BLACK);
 		for (Ball ball : balls) {
 			ball.doDrawWhenDelete(c);
@@ -561,6 +561,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		if (mThread.isAlive())
 			mThread.setRunning(false);
+		try {
+			mThread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	// touch
@@ -597,13 +602,15 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			}
 		} else {
 			// next game
-			endofgame = false;
-			pCart.clear();
-			createBalls();
-			markCurrentBall();
-			mCurrBall.ball = currentball;
-			Score = 0;
-			Status = 0;
+			synchronized (this) {
+				endofgame = false;
+				pCart.clear();
+				createBalls();
+				markCurrentBall();
+				mCurrBall.ball = currentball;
+				Score = 0;
+				Status = 0;
+			}
 		}
 		return true;
 	}

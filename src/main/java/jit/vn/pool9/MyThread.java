@@ -7,7 +7,7 @@ public class MyThread extends Thread {
 	static final long FPS = 60;
 	private MySurfaceView mySufaceView;
 	private SurfaceHolder mHolder;
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	public MyThread(MySurfaceView mySufaceView) {
 		this.mySufaceView = mySufaceView;
