@@ -132,10 +132,10 @@ public void testFuture(float power)
 }
 private boolean isStopAll()
 {
-	if(balls[0].vx+balls[0].vy+balls[1].vx+balls[1].vy+balls[2].vx+balls[2].vy+
-	   balls[3].vx+balls[3].vy+balls[4].vx+balls[4].vy+balls[5].vx+balls[5].vy+
-	   balls[6].vx+balls[6].vy+balls[7].vx+balls[7].vy+balls[8].vx+balls[8].vy+
-	   balls[9].vx+balls[9].vy==0)
+	if(Math.abs(balls[0].vx)+Math.abs(balls[0].vy)+Math.abs(balls[1].vx)+Math.abs(balls[1].vy)+Math.abs(balls[2].vx)+Math.abs(balls[2].vy)+
+	   Math.abs(balls[3].vx)+Math.abs(balls[3].vy)+Math.abs(balls[4].vx)+Math.abs(balls[4].vy)+Math.abs(balls[5].vx)+Math.abs(balls[5].vy)+
+	   Math.abs(balls[6].vx)+Math.abs(balls[6].vy)+Math.abs(balls[7].vx)+Math.abs(balls[7].vy)+Math.abs(balls[8].vx)+Math.abs(balls[8].vy)+
+	   Math.abs(balls[9].vx)+Math.abs(balls[9].vy)==0)
 		return true;
 	else return false;
 }

@@ -144,7 +144,7 @@ public class VituralPlayer {
                 if (xyC.length != 4)
                     return false;
                 //TH có thể đánh thẳng vào hố
-                if (!checkCollision(ball0.x, ball0.y, xyC[0], xyC[1], new int[]{0, currentball.number})) {
+                if (!checkCollision(ball0.x, ball0.y, xyC[2], xyC[3], new int[]{0, currentball.number})) {
                     //Đường bắn không bị bóng khác cản
                     prepareShoot(xyC[2], xyC[3]);
                     return true;
@@ -219,7 +219,7 @@ public class VituralPlayer {
             dx = holes[i].xdie - currentball.x;
             dy = holes[i].ydie - currentball.y;
             double angleh =Math.atan2(dy, dx);
-            double ang = angleh - angle;
+            double ang = Math.IEEEremainder(angleh - angle, 2 * Math.PI);
             if (ang >= MaxAngle || ang <= MinAngle)
                 continue;
             float[] xyCross = MyMath.giaoDgThgDgTron(holes[i].xdie, holes[i].ydie,  currentball.x,   currentball.y,  currentball.x,  currentball.y,  8.391608F + 8.391608F);
@@ -373,7 +373,7 @@ public class VituralPlayer {
                                     double angleh = Math.atan2(dyh, dxh);
                                     float dx = currentball.x - xyS1[0];
                                     float dy = currentball.y - xyS1[1];
-                                    double angle = Math.atan2(dy, dx);
+                                    double angle = angleh - Math.IEEEremainder(angleh - Math.atan2(dy, dx), 2 * Math.PI);
                                     if (angleh - angle >= Math.PI / 2 || angleh - angle <= -Math.PI / 2)
                                         continue;
                                     //save điểm second preview
@@ -402,7 +402,7 @@ public class VituralPlayer {
         for (Hole hol : holes) {
             dx = hol.xdie - currentball.x;
             dy = hol.ydie - currentball.y;
-            double angCurrHole =Math.atan2(dy, dx);
+            double angCurrHole = angBall0Curr + Math.IEEEremainder(Math.atan2(dy, dx) - angBall0Curr, 2 * Math.PI);
             if (angCurrHole - angBall0Curr < MaxAngle && angCurrHole - angBall0Curr > MinAngle) {
                 holesActive.add(hol);
             }
@@ -413,7 +413,7 @@ public class VituralPlayer {
             if (bal.number != 0 && bal.number != currentball.number && !bal.isDelete){
                 dx = bal.x - currentball.x;
                 dy = bal.y - currentball.y;
-                double  angCurrBall =Math.atan2(dy, dx);
+                double  angCurrBall = angBall0Curr + Math.IEEEremainder(Math.atan2(dy, dx) - angBall0Curr, 2 * Math.PI);
                 if (angCurrBall - angBall0Curr < MaxAngle && angCurrBall - angBall0Curr > MinAngle) {
                     ballsActive.add(bal);
                 }
@@ -429,7 +429,7 @@ public class VituralPlayer {
                 double  angCurrBall =Math.atan2(dy, dx);
                 dx = hol.xdie - bal.x;
                 dy = hol.ydie - bal.y;
-                double angBallHole =Math.atan2(dy, dx);
+                double angBallHole = angCurrBall + Math.IEEEremainder(Math.atan2(dy, dx) - angCurrBall, 2 * Math.PI);
 
                 if (angBallHole - angCurrBall < MaxAngle && angBallHole - angCurrBall > MinAngle)
                 {
@@ -459,8 +459,8 @@ public class VituralPlayer {
 
     private boolean shootAny(){
         ball0.xtt = ball0.ytt = 0;
-        float xt = (currentball.x - 8.391608F);
-        float yt =  (currentball.y - 8.391608F);
+        float xt = (currentball.x - 8.391608F / (float) Math.sqrt(2));
+        float yt =  (currentball.y - 8.391608F / (float) Math.sqrt(2));
         double ds;
         boolean isColli;
         do {
