@@ -449,7 +449,7 @@ public abstract class Ball implements Comparable<Ball>
 				if (this.x > another.x)
 					return 1;
 				else
-					return -1;
+					return this.x < another.x ? -1 : 0;
 			}
 		}
 	}

@@ -25,6 +25,7 @@ public final class RedirectFollower extends AsyncTask<String, Void, Void> {
         } else {
           currentUrlString = null;
         }
+        httpConnection.disconnect();
       } catch (IOException e) {
         AdLog.logException("Unable to check for redirect.", e);
         break;

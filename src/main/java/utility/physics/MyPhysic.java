@@ -115,7 +115,7 @@ public static void collisionBallInHole(Ball ball)
 	    double angle=(double)Math.atan2(ySub, xSub);
 		double cos_angle=Math.cos(angle);
 		double sin_angle=Math.sin(angle);
-		ball.x=(float) (h.x+(h.radius-ball.radius)*cos_angle);ball.y=(float) (h.y+(h.radius-ball.radius)*sin_angle);
+		ball.x=(float) (h.x-(h.radius-ball.radius)*cos_angle);ball.y=(float) (h.y-(h.radius-ball.radius)*sin_angle);
 		
 		ball.vx=(float) (ball.speed*cos_angle);
 		ball.vy=(float)(ball.speed*sin_angle);

@@ -20,7 +20,7 @@ public class MyActivity extends Activity {
         //hidden title + full screen
         getWindow().setFlags(
         		WindowManager.LayoutParams.FLAG_FULLSCREEN|WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
-        		WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        		WindowManager.LayoutParams.FLAG_FULLSCREEN|WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         
         DisplayMetrics dm = new DisplayMetrics();
     	getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -32,7 +32,7 @@ public class MyMenus extends Activity {
         //Full Screen khong can thanh title bar
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN|WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN|WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         LayoutInflater inflater = (LayoutInflater) this
 		.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
