@@ -160,7 +160,6 @@ public class MyMath {
         float xaSS = 0, yaSS = 0, xbSS = 0, ybSS = 0;
         float a = yb - ya;
         float b = xa - xb;
-        float c = -a * x - b * y;
         xaSS = x;
         yaSS = y;
         xbSS = x - b;
