@@ -254,10 +254,10 @@ public abstract class Ball implements Comparable<Ball>
 	protected void checkEdges()
 	{
 		// Only balls near the cushions can hit an edge
-		if (x < 222.89009F
-				&& x > 32.214798F
-				&& y > 41.26926F
-				&& y < 450.26843F)
+		if (x < MySurfaceView.RIGHT
+				&& x > MySurfaceView.LEFT
+				&& y > MySurfaceView.TOP
+				&& y < MySurfaceView.BOTTOM)
 		{
 			return;
 		}

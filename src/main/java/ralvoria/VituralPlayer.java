@@ -66,8 +66,8 @@ public class VituralPlayer {
         balls[0].isDelete = balls[0].isInHole = false;
         balls[0].legally = true;
         Random rd = new Random();
-        balls[0].x = 32.214798F + rd.nextFloat() * 188.6753F + 1;
-        balls[0].y = 450.26843F + rd.nextFloat() * -410.99918F + 1;
+        balls[0].x = MySurfaceView.LEFT + rd.nextFloat() * 188.6753F + 1;
+        balls[0].y = MySurfaceView.BOTTOM + rd.nextFloat() * -410.99918F + 1;
 
         boolean Colli;
         do {
@@ -80,7 +80,7 @@ public class VituralPlayer {
             }
             if (Colli){
                 balls[0].y += 8.391608F;
-                if (balls[0].y > 450.26843F) balls[0].y = 42.26926F;
+                if (balls[0].y > MySurfaceView.BOTTOM) balls[0].y = MySurfaceView.TOP + 1;
             }
         } while (Colli);
     }

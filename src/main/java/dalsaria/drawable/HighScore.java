@@ -15,8 +15,8 @@ import jit.vn.pool9.R;
 public class HighScore {
 	float width = 50.34965F;
 	float height = 16.783216F;
-	float xc = 127.55245F;
-	float yc = 240f;
+	float xc = MySurfaceView.xMid;
+	float yc = MySurfaceView.yMid;
 	float Width = 181.25874F;
 	float Height = 140.13986F;
 	float xButton = xc - Width / 2f + 46.993008F;

@@ -6,6 +6,8 @@ import dalsaria.Ball;
 import dalsaria.Edge;
 import dalsaria.Hole;
 
+import jit.vn.pool9.MySurfaceView;
+
 import sounds.MyMedia;
 
 import utility.math.MyMath;
@@ -68,17 +70,17 @@ public static boolean collisionBallEdge(Ball ball,Edge edge)
 	
 	
 	// chon diem tham chieu theo vi tri cu cua bong
-	if(ball.yold<132.61528f)   
+	if(ball.yold<MySurfaceView.yMid1)   
 	{
-		 crossPoint=MyMath.LineCrossLine(132.28111f, 132.61528f, ball.xold, ball.yold, edge.x1, edge.y1, edge.x2, edge.y2, false);
+		 crossPoint=MyMath.LineCrossLine(MySurfaceView.xMid1, MySurfaceView.yMid1, ball.xold, ball.yold, edge.x1, edge.y1, edge.x2, edge.y2, false);
 	}
-	else if(ball.yold<364.9243f)
+	else if(ball.yold<MySurfaceView.yMid2)
 	{
-		crossPoint=MyMath.LineCrossLine(127.55245f, 240.0f, ball.xold, ball.yold, edge.x1, edge.y1, edge.x2, edge.y2, false);
+		crossPoint=MyMath.LineCrossLine(MySurfaceView.xMid, MySurfaceView.yMid, ball.xold, ball.yold, edge.x1, edge.y1, edge.x2, edge.y2, false);
 	}
 	else
 	{
-		crossPoint=MyMath.LineCrossLine(128.33078f, 364.9243f, ball.xold, ball.yold, edge.x1, edge.y1, edge.x2, edge.y2, false);
+		crossPoint=MyMath.LineCrossLine(MySurfaceView.xMid2, MySurfaceView.yMid2, ball.xold, ball.yold, edge.x1, edge.y1, edge.x2, edge.y2, false);
 	}
 	if(crossPoint!=null)
 	{
@@ -125,8 +127,8 @@ public static void collisionBallInHole(Ball ball)
 	if((ball.loopInHole<=0)||(ball.vx==0&&ball.vy==0))
 	{
 		ball.isDelete=true;
-		ySub =240-ball.y;
-		xSub =127.55245f-ball.x;
+		ySub =MySurfaceView.yMid-ball.y;
+		xSub =MySurfaceView.xMid-ball.x;
 		ball.angle=(float)Math.atan2(ySub,xSub);
 		ball.vx=(float)Math.cos(ball.angle);
 		ball.vy=(float)Math.sin(ball.angle);

@@ -32,20 +32,20 @@ import ralvoria.VituralPlayer;
 
 public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 
-	public static final float LEFT = (32.214798f);
-	public static final float RIGHT = (222.89009f);
-	public static final float TOP = (41.26926f);
-	public static final float BOTTOM = (450.26843f);
+	public static final float LEFT = 32.214798f;
+	public static final float RIGHT = 222.89009f;
+	public static final float TOP = 41.26926f;
+	public static final float BOTTOM = 450.26843f;
 	public static int Width, Height;
-	public static final float xMid1 = (132.28111f);
-	public static final float yMid1 = (132.61528f);
-	public static final float xMid2 = (128.33078f);
-	public static final float yMid2 = (364.9243f);
+	public static final float xMid1 = 132.28111f;
+	public static final float yMid1 = 132.61528f;
+	public static final float xMid2 = 128.33078f;
+	public static final float yMid2 = 364.9243f;
 
-	public static final float xMid = (127.55245f);
-	public static final float yMid = (240.0f);
+	public static final float xMid = 127.55245f;
+	public static final float yMid = 240.0f;
 
-	public static final float rateUI = (0.83916086f);
+	public static final float rateUI = 0.83916086f;
 	public static boolean isDebug = false;
 	public static byte mOption = 0;
 	public static byte mPlayer = 3;
