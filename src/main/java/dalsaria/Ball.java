@@ -136,14 +136,14 @@ public abstract class Ball implements Comparable<Ball>
 				// Check if in one of hole
 				checkInHole();
 			else
-			// If been deleting, move towards the fixed point (127.55245, 240)
+			// If been deleting, move towards the middle of the table
 			{
-				float vectx = 240.0F - y;
-				float vecty = 127.55245F - x;
-				if (Math.abs(vectx) > 83.916084F
-						|| Math.abs(vecty) > 83.916084F)
+				float vecty = MySurfaceView.yMid - y;
+				float vectx = MySurfaceView.xMid - x;
+				if (Math.abs(vecty) > 83.916084F
+						|| Math.abs(vectx) > 83.916084F)
 				{
-					angle = (float) Math.atan2(vectx, vecty);
+					angle = (float) Math.atan2(vecty, vectx);
 					vx = (float) Math.cos(angle);
 					vy = (float) Math.sin(angle);
 
