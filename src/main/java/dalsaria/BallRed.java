@@ -115,8 +115,8 @@ public class BallRed extends Ball
 			float Width = mBitmap.getWidth();
 			float Height = mBitmap.getHeight();
 			Matrix matrix = new Matrix();
-			matrix.postScale(0.83916086F,
-					0.83916086F);
+			matrix.postScale(MySurfaceView.rateUI,
+					MySurfaceView.rateUI);
 			mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, (int) Width,
 					(int) Height, matrix, true);
 			// ---------------------------------------

@@ -42,7 +42,7 @@ public class BallWhite extends Ball {
 		if (res != null) {
 			mBitmap = BitmapFactory.decodeResource(res, R.drawable.ball);
 			Matrix matrix = new Matrix();
-			matrix.postScale(0.83916086F, 0.83916086F);
+			matrix.postScale(MySurfaceView.rateUI, MySurfaceView.rateUI);
 			mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, 20, 20,
 					matrix, true);
 		}

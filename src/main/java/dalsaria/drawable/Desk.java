@@ -29,7 +29,7 @@ public class Desk {
 		float mWidth = (float) mBitmap.getWidth();
 		float mHeight = (float) mBitmap.getHeight();
 		Matrix matrix = new Matrix();
-		matrix.postScale(0.83916086F, 0.83916086F);
+		matrix.postScale(MySurfaceView.rateUI, MySurfaceView.rateUI);
 		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, (int) mWidth,
 				(int) mHeight, matrix, true);
 	}

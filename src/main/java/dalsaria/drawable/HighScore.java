@@ -37,7 +37,7 @@ public class HighScore {
 		pa.setStyle(Style.STROKE);
 		mBitmap = BitmapFactory.decodeResource(res, R.drawable.highscore);
 		Matrix matrix = new Matrix();
-		matrix.postScale(0.83916086F, 0.83916086F);
+		matrix.postScale(MySurfaceView.rateUI, MySurfaceView.rateUI);
 		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, 216, 167, matrix, true);
 	}
 

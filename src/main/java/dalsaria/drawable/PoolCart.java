@@ -28,8 +28,8 @@ public class PoolCart {
 	private void createPointInCart() {
 		for (int i = 0; i < pointInCart.length; i++) {
 			pointInCart[i][0] = MySurfaceView.Width - pointInCart[i][0]
-					* 0.83916086F;
-			pointInCart[i][1] = (pointInCart[i][1] + 20) * 0.83916086F;
+					* MySurfaceView.rateUI;
+			pointInCart[i][1] = (pointInCart[i][1] + 20) * MySurfaceView.rateUI;
 		}
 	}
 

@@ -22,7 +22,7 @@ public class ButtonBack extends VituralButton{
 		
 		mBitmap = BitmapFactory.decodeResource(r, R.drawable.back);
 		Matrix matrix = new Matrix();
-		matrix.postScale(0.83916086f, 0.83916086f); 
+		matrix.postScale(MySurfaceView.rateUI, MySurfaceView.rateUI); 
 		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, 120, 60, matrix, true);
 		
 		//dao nguoc toa do

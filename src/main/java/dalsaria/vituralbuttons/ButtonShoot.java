@@ -23,7 +23,7 @@ public class ButtonShoot extends VituralButton{
 		width=50.34965f;
 		mBitmap = BitmapFactory.decodeResource(r, R.drawable.button);
 		Matrix matrix = new Matrix();
-		matrix.postScale(0.83916086f, 0.83916086f); 
+		matrix.postScale(MySurfaceView.rateUI, MySurfaceView.rateUI); 
 		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, 120, 60, matrix, true);
 
 		//dao nguoc toa do

@@ -28,7 +28,7 @@ public class SpeedBar extends VituralButton{
 		bmpSpeedBarBgr = BitmapFactory.decodeResource(r, R.drawable.speedbar_bgr);
 		
 		Matrix matrix = new Matrix();
-		matrix.postScale(0.83916086f, 0.83916086f); 
+		matrix.postScale(MySurfaceView.rateUI, MySurfaceView.rateUI); 
 		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, 24, 224, matrix, true);
 		bmpSpeedBarBgr = Bitmap.createBitmap(bmpSpeedBarBgr, 0, 0,  24, 224, matrix, true);
 		

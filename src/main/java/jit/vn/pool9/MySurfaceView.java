@@ -155,13 +155,12 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				457.7502f, 528.3386f, 457.7502f, 304.8442f, 440.6799f,
 				296.6621f, 440.68f, 281.3379f, 457.7503f, 273.1558f, 457.7503f,
 				49.6614f, 444.0889f, 35.5262f };
-		float mRateDesk = 0.83916086f;
 		int i = 0;
 		for (; i < mPointDesk.length; i++) {
 			if (i % 2 == 0) {
-				mPointDesk[i] = (mPointDesk[i] - 419.3609f) * mRateDesk;
+				mPointDesk[i] = (mPointDesk[i] - 419.3609f) * rateUI;
 			} else {
-				mPointDesk[i] *= mRateDesk;
+				mPointDesk[i] *= rateUI;
 			}
 
 		}
