@@ -175,20 +175,19 @@ public abstract class Ball implements Comparable<Ball>
 	{
 		if (!isInHole)
 		{
-			// 12.587413 is the hole's scanning radius
 			for (Hole mHole : holes)
 			{
 				if (Math.abs(mHole.x - x) >= speed
-						+ 12.587413F
+						+ mHole.radius
 						+ radius)
 					continue;
 				if (Math.abs(mHole.y - y) >= speed
-						+ 12.587413F
+						+ mHole.radius
 						+ radius)
 					continue;
 				isInHole = (x - mHole.x) * (x - mHole.x) + (y - mHole.y)
-						* (y - mHole.y) <= 12.587413F
-						* 12.587413F;
+						* (y - mHole.y) <= mHole.radius
+						* mHole.radius;
 				if (!isInHole)
 				{
 					float[] Lxy = MyMath.ToaDoDiemChieuTrenDuongThang(
@@ -201,8 +200,8 @@ public abstract class Ball implements Comparable<Ball>
 								* (Lxy[0] - mHole.x)
 								+ (Lxy[1] - mHole.y)
 								* (Lxy[1] - mHole.y);
-						if (dist <= 12.587413F
-								* 12.587413F)
+						if (dist <= mHole.radius
+								* mHole.radius)
 							isInHole = true;
 					}
 				}

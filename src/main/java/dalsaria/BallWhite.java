@@ -52,12 +52,12 @@ public class BallWhite extends Ball {
 	public void doDraw(Canvas c) {
 		if (!isDelete) {
 			if (MySurfaceView.isDebug) {
-				c.drawCircle(x, y, 8.391608F, pa);
+				c.drawCircle(x, y, radius, pa);
 				c.drawText(new StringBuilder().append(number).toString(), x, y,
 						pa);
 				c.drawLine(x, y, x + vx, y + vy, pa);
 			} else {
-				c.drawBitmap(mBitmap, x - 8.391608F, y - 8.391608F, null);
+				c.drawBitmap(mBitmap, x - radius, y - radius, null);
 			}
 			if (MySurfaceView.Status == 0) {
 				drawPreview(c);
@@ -69,9 +69,9 @@ public class BallWhite extends Ball {
 	public void doDrawWhenDelete(Canvas c) {
 		if (isDelete) {
 			if (MySurfaceView.isDebug) {
-				c.drawCircle(x, y, 8.391608F, pa);
+				c.drawCircle(x, y, radius, pa);
 			} else {
-				c.drawBitmap(mBitmap, x - 8.391608F, y - 8.391608F, null);
+				c.drawBitmap(mBitmap, x - radius, y - radius, null);
 			}
 		}
 	}
@@ -83,7 +83,7 @@ public class BallWhite extends Ball {
 
 	private void drawPreview(Canvas c) {
 		c.drawLine(x, y, xt, yt, pWhite);
-		c.drawCircle(xt, yt, 8.391608F, pWhite);
+		c.drawCircle(xt, yt, radius, pWhite);
 		c.drawLine(xt, yt, xt + vxA, yt + vyA,
 				pWhite);
 		c.drawLine(xt, yt, xt + vxB, yt + vyB,
@@ -106,7 +106,7 @@ public class BallWhite extends Ball {
 		Ball fball = this.findFirstBallPreview(balls);
 		if (fball != null) {
 			xyCircle = MyMath.giaoDgThgDgTron(x, y, xt, yt, fball.x,
-					fball.y, 16.783216F);
+					fball.y, BALL_DIAMETER);
 			if (xyCircle.length > 0) {
 				xt = xyCircle[0];
 				yt = xyCircle[1];
@@ -175,7 +175,7 @@ public class BallWhite extends Ball {
 		lx = Lx - bal.x;
 		ly = Ly - bal.y;
 		dist = (float) Math.sqrt(lx * lx + ly * ly);
-		if (dist < 16.783216F) {// Lua chon
+		if (dist < BALL_DIAMETER) {// Lua chon
 			dx = Lx - x;
 			dy = Ly - y;
 			dxp = xt - x;
@@ -200,8 +200,8 @@ public class BallWhite extends Ball {
 		double cosa = Math.cos(angle);
 		double sina = Math.sin(angle);
 
-		xt = (float) (ball.x + ((8.391608F + 8.391608F) * cosa));
-		yt = (float) (ball.y + ((8.391608F + 8.391608F) * sina));
+		xt = (float) (ball.x + (BALL_DIAMETER * cosa));
+		yt = (float) (ball.y + (BALL_DIAMETER * sina));
 
 		// Update velocities
 		float vx = xt - x; // vx + vy
@@ -218,16 +218,16 @@ public class BallWhite extends Ball {
 										// vecter
 		cosa = Math.cos(angle);
 		sina = Math.sin(angle);
-		vxA = (float) cosa * (previewLenght) * 8.391608F;
-		vyA = (float) sina * (previewLenght) * 8.391608F;
+		vxA = (float) cosa * previewLenght * radius;
+		vyA = (float) sina * previewLenght * radius;
 
 		// recalc target
 		angle = Math.atan2(vyB, vxB); // angle of the unit
 		// vecter
 		cosa = Math.cos(angle);
 		sina = Math.sin(angle);
-		vxB = (float) cosa * (previewLenght) * 8.391608F;
-		vyB = (float) sina * (previewLenght) * 8.391608F;
+		vxB = (float) cosa * previewLenght * radius;
+		vyB = (float) sina * previewLenght * radius;
 
 	}
 
@@ -273,7 +273,7 @@ public class BallWhite extends Ball {
 			// Calculate distance
 			double dx = x - ball.x;
 			double dy = y - ball.y;
-			if (Math.sqrt(dx * dx + dy * dy) < 16.783216F || firstball == ball) {
+			if (Math.sqrt(dx * dx + dy * dy) < BALL_DIAMETER || firstball == ball) {
 				if (xt > 0 && yt > 0) {
 					x = xt;
 					y = yt;
@@ -298,8 +298,8 @@ public class BallWhite extends Ball {
 				double cosa = Math.cos(angle);
 				double sina = Math.sin(angle);
 				// Move to point of collision
-				x = (float) (ball.x + ((8.391608F + 8.391608F) * cosa));
-				y = (float) (ball.y + ((8.391608F + 8.391608F) * sina));
+				x = (float) (ball.x + (BALL_DIAMETER * cosa));
+				y = (float) (ball.y + (BALL_DIAMETER * sina));
 
 				dx = x - ball.x;
 				dy = y - ball.y;

@@ -12,6 +12,6 @@ public class VituralBallRed extends BallRed {
 
 	@Override
 	public void doDraw(Canvas c) {
-		c.drawCircle(x, y, 8.391608F, paint);
+		c.drawCircle(x, y, radius, paint);
 	}
 }

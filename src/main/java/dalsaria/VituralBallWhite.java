@@ -11,7 +11,7 @@ public class VituralBallWhite extends BallWhite {
 
 	@Override
 	public void doDraw(Canvas c) {
-		c.drawCircle(x, y, 8.391608F, pa);
+		c.drawCircle(x, y, radius, pa);
 	}
 
 }

@@ -36,8 +36,7 @@ public class VituralPlayer {
                isdepa = false;
                 speed = getSpeed();
                 Random rd = new Random();
-                // 8.391608F: bán kính bi
-                ball0.xt = balls[1].x + rd.nextFloat() * (8.391608F + 8.391608F) - 8.391608F;
+                ball0.xt = balls[1].x + rd.nextFloat() * (ball0.radius + ball0.radius) - ball0.radius;
                 ball0.yt = balls[1].y;
             } else {
                 if (shootNearHole())
@@ -74,12 +73,12 @@ public class VituralPlayer {
             Colli = false;
             for (int i = 1; i < 10; i++) {
                 double ds = Math.sqrt((balls[0].x - balls[i].x) * (balls[0].x - balls[i].x) + (balls[0].y - balls[i].y) * (balls[0].y - balls[i].y));
-                if (ds <= 8.391608F + 8.391608F) {
+                if (ds <= ball0.radius + ball0.radius) {
                     Colli = true;
                 }
             }
             if (Colli){
-                balls[0].y += 8.391608F;
+                balls[0].y += balls[0].radius;
                 if (balls[0].y > MySurfaceView.BOTTOM) balls[0].y = MySurfaceView.TOP + 1;
             }
         } while (Colli);
@@ -92,7 +91,7 @@ public class VituralPlayer {
             if (((shootCase == 0 && bal.number != 0 && bal.number != currentball.number) || (shootCase == 1 && bal.number != 0)) && !bal.isInHole) {
                 float[] xyC = MyMath.ToaDoDiemChieuTrenDuongThang(bal.x, bal.y, xL, yL, xt, yt);
                 float L = (float) Math.sqrt((xyC[0] - bal.x) * (xyC[0] - bal.x) + (xyC[1] - bal.y) * (xyC[1] - bal.y));
-                if (L < 8.391608F + 8.391608F && (xyC[0] - xL) * (xyC[0] - xt) <= 0 && (xyC[1] - yL) * (xyC[1] - yt) <= 0) {
+                if (L < ball0.radius + ball0.radius && (xyC[0] - xL) * (xyC[0] - xt) <= 0 && (xyC[1] - yL) * (xyC[1] - yt) <= 0) {
                     return  true;
                 }
             }
@@ -105,7 +104,7 @@ public class VituralPlayer {
             if (bal.number != 0 && bal.number != currentball.number && bal.number != ball.number && !bal.isInHole) {
                 float[] xyC = MyMath.ToaDoDiemChieuTrenDuongThang(bal.x, bal.y, xL, yL, xt, yt);
                 float L = (float) Math.sqrt((xyC[0] - bal.x) * (xyC[0] - bal.x) + (xyC[1] - bal.y) * (xyC[1] - bal.y));
-                if (L < 8.391608F + 8.391608F && (xyC[0] - xL) * (xyC[0] - xt) <= 0 && (xyC[1] - yL) * (xyC[1] - yt) <= 0) {
+                if (L < ball0.radius + ball0.radius && (xyC[0] - xL) * (xyC[0] - xt) <= 0 && (xyC[1] - yL) * (xyC[1] - yt) <= 0) {
                     return  true;
                 }
             }
@@ -126,7 +125,7 @@ public class VituralPlayer {
                 if (!cancel) {
                     float[] xyC = MyMath.ToaDoDiemChieuTrenDuongThang(bal.x, bal.y, xL, yL, xt, yt);
                     float L = (float) Math.sqrt((xyC[0] - bal.x) * (xyC[0] - bal.x) + (xyC[1] - bal.y) * (xyC[1] - bal.y));
-                    if (L < 8.391608F + 8.391608F && (xyC[0] - xL) * (xyC[0] - xt) <= 0 && (xyC[1] - yL) * (xyC[1] - yt) <= 0) {
+                    if (L < ball0.radius + ball0.radius && (xyC[0] - xL) * (xyC[0] - xt) <= 0 && (xyC[1] - yL) * (xyC[1] - yt) <= 0) {
                         return true;
                     }
                 }
@@ -139,8 +138,8 @@ public class VituralPlayer {
         for (int i = 0; i < holes.length; i++) {
             double ds = Math.sqrt((currentball.x - holes[i].x) * (currentball.x - holes[i].x) + (currentball.y - holes[i].y) * (currentball.y - holes[i].y));
             //TH bóng màu đang ở gần hố
-            if (ds <= 12.587413F + 8.391608F + 8.391608F) {
-                float[] xyC = MyMath.giaoDgThgDgTron(holes[i].x, holes[i].y, currentball.x, currentball.y, currentball.x, currentball.y, 8.391608F + 8.391608F);
+            if (ds <= holes[i].radius + ball0.radius + ball0.radius) {
+                float[] xyC = MyMath.giaoDgThgDgTron(holes[i].x, holes[i].y, currentball.x, currentball.y, currentball.x, currentball.y, ball0.radius + ball0.radius);
                 if (xyC.length != 4)
                     return false;
                 //TH có thể đánh thẳng vào hố
@@ -222,7 +221,7 @@ public class VituralPlayer {
             double ang = Math.IEEEremainder(angleh - angle, 2 * Math.PI);
             if (ang >= MaxAngle || ang <= MinAngle)
                 continue;
-            float[] xyCross = MyMath.giaoDgThgDgTron(holes[i].xdie, holes[i].ydie,  currentball.x,   currentball.y,  currentball.x,  currentball.y,  8.391608F + 8.391608F);
+            float[] xyCross = MyMath.giaoDgThgDgTron(holes[i].xdie, holes[i].ydie,  currentball.x,   currentball.y,  currentball.x,  currentball.y,  ball0.radius + ball0.radius);
             if (xyCross.length == 4) {
                 //TH BĐ màu trắng bị che bởi bóng khác
                 if (checkCollision(xyCross[2], xyCross[3], ball0.x, ball0.y, new int[]{0, ball0.number})) {
@@ -288,7 +287,7 @@ public class VituralPlayer {
                                     float[] xyS1 = MyMath.pointSymmetryByLine(holes[i].xdie, holes[i].ydie, edges[pocketSide].x1, edges[pocketSide].y1, edges[pocketSide].x2, edges[pocketSide].y2);//Lấy điểm đối xứng của hố qua cạnh
                                     if(MyMath.LineCrossLine(edges[pocketSide].x1, edges[pocketSide].y1, edges[pocketSide].x2, edges[pocketSide].y2, currentball.x, currentball.y, xyS1[0],  xyS1[1], false) == null)
                                         continue;
-                                    float[] xyCHC = MyMath.giaoDgThgDgTron(xyS1[0],xyS1[1],currentball.x,currentball.y, currentball.x, currentball.y, 8.391608F + 8.391608F); //Giao đối xứng và bi color
+                                    float[] xyCHC = MyMath.giaoDgThgDgTron(xyS1[0],xyS1[1],currentball.x,currentball.y, currentball.x, currentball.y, ball0.radius + ball0.radius); //Giao đối xứng và bi color
                                     if (xyCHC.length != 4)
                                         continue;
                                     //Tìm đích
@@ -356,7 +355,7 @@ public class VituralPlayer {
                 Float[] xyC = MyMath.LineCrossLine(ball0.x, ball0.y, holes[i].x, holes[i].y, xyS[0], xyS[1], xyS[2], xyS[3], true);
                 if (xyC != null) {
                     //tìm đích phù hợp cho bóng màu
-                    float[] xyC1 = MyMath.giaoDgThgDgTron(holes[i].xdie, holes[i].ydie, currentball.x, currentball.y, currentball.x, currentball.y, 8.391608F + 8.391608F);
+                    float[] xyC1 = MyMath.giaoDgThgDgTron(holes[i].xdie, holes[i].ydie, currentball.x, currentball.y, currentball.x, currentball.y, ball0.radius + ball0.radius);
                     //Nếu bóng phù hợp
                     if (xyC1.length == 4) {
                         //dời từ đích của bóng màu lên đường mép
@@ -433,10 +432,10 @@ public class VituralPlayer {
 
                 if (angBallHole - angCurrBall < MaxAngle && angBallHole - angCurrBall > MinAngle)
                 {
-                    float[] xyC = MyMath.giaoDgThgDgTron(hol.xdie, hol.ydie, bal.x, bal.y, bal.x, bal.y, 8.391608F + 8.391608F);
+                    float[] xyC = MyMath.giaoDgThgDgTron(hol.xdie, hol.ydie, bal.x, bal.y, bal.x, bal.y, ball0.radius + ball0.radius);
                     if (xyC.length == 4)
                     {
-                        float[] xyCForHole = MyMath.giaoDgThgDgTron(xyC[2], xyC[3], currentball.x, currentball.y, currentball.x, currentball.y, 8.391608F + 8.391608F);
+                        float[] xyCForHole = MyMath.giaoDgThgDgTron(xyC[2], xyC[3], currentball.x, currentball.y, currentball.x, currentball.y, ball0.radius + ball0.radius);
                         if (xyCForHole.length == 4)
                         {
                             if (!checkCollision(ball0.x, ball0.y, xyCForHole[2], xyCForHole[3], new int[]{currentball.number, 0}))
@@ -459,8 +458,8 @@ public class VituralPlayer {
 
     private boolean shootAny(){
         ball0.xtt = ball0.ytt = 0;
-        float xt = (currentball.x - 8.391608F / (float) Math.sqrt(2));
-        float yt =  (currentball.y - 8.391608F / (float) Math.sqrt(2));
+        float xt = (currentball.x - ball0.radius / (float) Math.sqrt(2));
+        float yt =  (currentball.y - ball0.radius / (float) Math.sqrt(2));
         double ds;
         boolean isColli;
         do {
@@ -468,7 +467,7 @@ public class VituralPlayer {
             ds = Math.sqrt((xt - currentball.x) * (xt - currentball.x) + (yt - currentball.y) * (yt - currentball.y));
             isColli = checkCollision(ball0.x, ball0.y, xt,  yt, new int[]{0, currentball.number});
         }
-        while (isColli && ds <= 8.391608F);
+        while (isColli && ds <= ball0.radius);
 
         if (isColli) {
             int[] edgesNum = new int[]{0,1,2,3,4,5};

@@ -655,13 +655,13 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				float dy = balls[9].y - balls[i].y;
 				double ds = Math.sqrt(dx * dx + dy * dy);
 				// sum of the two ball radii
-				if (ds < 8.391608f + 8.391608f) {
+				if (ds < balls[9].radius + balls[i].radius) {
 					colli = true;
 					break;
 				}
 			}
 			if (colli) {
-				balls[9].y += 8.391608f;
+				balls[9].y += balls[9].radius;
 				if (balls[9].y > BOTTOM) {
 					balls[9].y = TOP + 1;
 				}
@@ -700,13 +700,13 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				double ds = Math.sqrt(dx * dx + dy * dy);
 
 				// sum of the two ball radii
-				if (ds < 8.391608f + 8.391608f) {
+				if (ds < balls[0].radius + balls[i].radius) {
 					colli = true;
 					break;
 				}
 			}
 			if (colli) {
-				balls[0].y += 8.391608f;
+				balls[0].y += balls[0].radius;
 
 				if (balls[0].y > BOTTOM) {
 					balls[0].y = TOP + 1;
