@@ -6,6 +6,7 @@ import dalsaria.Ball;
 import dalsaria.BallWhite;
 import dalsaria.Edge;
 import dalsaria.Hole;
+import dalsaria.vituralbuttons.SpeedBar;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -495,6 +496,6 @@ public class VituralPlayer {
     }
 
     private float getSpeed() {
-        return 39.44056F * (0.5f + new Random().nextFloat() * 0.5f);
+        return SpeedBar.MaxSpeed * (0.5f + new Random().nextFloat() * 0.5f);
     }
 }

@@ -52,7 +52,7 @@ public class ButtonShoot extends VituralButton{
 		if (super.checkOnCLick(e)) {
 			if (MySurfaceView.Status == 0) {
 				MySurfaceView.Status = 1;
-				SpeedBar.speed = 2.013986f;
+				SpeedBar.speed = SpeedBar.MinSpeed;
 			}
 			else if (MySurfaceView.Status == 1) {
 				ball.shoot(SpeedBar.speed);

@@ -378,7 +378,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 							if (currentball != null & !balls[9].isDelete) {
 								vtPlayer.preview();
 								vtPlayer.ready();
-								SpeedBar.speed = 2.013986f;
+								SpeedBar.speed = SpeedBar.MinSpeed;
 							}
 						} else {
 
@@ -410,7 +410,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 					}
 				} else if (Status == 0) {
 					if (currentball != null & !balls[9].isDelete) {
-						SpeedBar.speed = 2.013986f;
+						SpeedBar.speed = SpeedBar.MinSpeed;
 						vtPlayer.preview();
 						vtPlayer.ready();
 					}
