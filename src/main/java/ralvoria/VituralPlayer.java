@@ -36,7 +36,6 @@ public class VituralPlayer {
             if (isdepa) {
                isdepa = false;
                 speed = getSpeed();
-                Random rd = new Random();
                 ball0.xt = balls[1].x + rd.nextFloat() * (ball0.radius + ball0.radius) - ball0.radius;
                 ball0.yt = balls[1].y;
             } else {
@@ -65,7 +64,6 @@ public class VituralPlayer {
     private void putBall0(){
         balls[0].isDelete = balls[0].isInHole = false;
         balls[0].legally = true;
-        Random rd = new Random();
         balls[0].x = MySurfaceView.LEFT + rd.nextFloat() * 188.6753F + 1;
         balls[0].y = MySurfaceView.BOTTOM + rd.nextFloat() * -410.99918F + 1;
 
@@ -496,6 +494,6 @@ public class VituralPlayer {
     }
 
     private float getSpeed() {
-        return SpeedBar.MaxSpeed * (0.5f + new Random().nextFloat() * 0.5f);
+        return SpeedBar.MaxSpeed * (0.5f + rd.nextFloat() * 0.5f);
     }
 }
