@@ -14,9 +14,9 @@ import utility.physics.MyPhysic;
 
 public abstract class Ball implements Comparable<Ball>
 {
-	protected static final float MINSPEED = (float) 0.2;
+	protected static final float MINSPEED = 0.2f;
 
-	protected static final float DAMP = (float) 0.99;
+	protected static final float DAMP = 0.99f;
 
 	protected Bitmap mBitmap; // The actual bitmap
 
@@ -86,7 +86,7 @@ public abstract class Ball implements Comparable<Ball>
 
 	protected static final float BALL_DIAMETER = 16.783216F;
 
-	public static final float BOUNCE = (float) -0.7;
+	public static final float BOUNCE = -0.7f;
 	
 	public abstract void doDraw(Canvas c);
 

@@ -112,7 +112,7 @@ public class MyMath {
         } else {
             yp = -a / b * xp - c / b;
         }
-        return new float[] { (float) xp, (float) yp };
+        return new float[] { xp, yp };
     }
 
     /**

@@ -42,7 +42,7 @@ public static boolean collisionBallEdge(Ball ball,Edge edge)
 			MyMedia.playCollisionEdgeSoft();
 		
 		//diem i la diem khi ball toi cham bi mat
-		xI=(float)crossPoint[0];yI=(float)crossPoint[1];float xA,yA;
+		xI=crossPoint[0];yI=crossPoint[1];float xA,yA;
 		xA=xI +xI-ball.xold;yA=yI+yI-ball.yold;
 		
 		float[] mang2=MyMath.pointSymmetryByLine(xA, yA, edge.x1, edge.y1, edge.x2, edge.y2);
@@ -52,7 +52,7 @@ public static boolean collisionBallEdge(Ball ball,Edge edge)
 		float xSub,ySub;
 		xSub=xB-xI;
 		ySub=yB-yI;
-		double angle=(double)Math.atan2(ySub, xSub);
+		double angle=Math.atan2(ySub, xSub);
 		double sin_angle=Math.sin(angle);
 		double cos_angle=Math.cos(angle);
 		//lua thuc hien damp ball theo cac truc
@@ -92,7 +92,7 @@ public static boolean collisionBallEdge(Ball ball,Edge edge)
 	float [] traVe=MyMath.ToaDoDiemChieuTrenDuongThang(xJ, yJ, edge.x1, edge.y1, edge.x2, edge.y2);
 	float xl=traVe[0];float yl=traVe[1];
 	float xS=xl -ball.xold;float yS=yl-ball.yold;
-	double angle=(double)Math.atan2(yS, xS);
+	double angle=Math.atan2(yS, xS);
 	double sin_angle=Math.sin(angle);
 	double cos_angle=Math.cos(angle);
 	ball.x=(float)(xl+cos_angle);ball.y=(float)(yl+sin_angle);
@@ -109,12 +109,12 @@ public static void collisionBallInHole(Ball ball)
 	
 	Hole h=ball.hole;
 	double xSub =-ball.x+h.x;double ySub=-ball.y+h.y;
-	double distance=Math.sqrt((double)(xSub*xSub+ySub*ySub));
+	double distance=Math.sqrt(xSub*xSub+ySub*ySub);
 
 	if(distance>=(h.radius-ball.radius))
 	{
 		ball.loopInHole--;
-	    double angle=(double)Math.atan2(ySub, xSub);
+	    double angle=Math.atan2(ySub, xSub);
 		double cos_angle=Math.cos(angle);
 		double sin_angle=Math.sin(angle);
 		ball.x=(float) (h.x-(h.radius-ball.radius)*cos_angle);ball.y=(float) (h.y-(h.radius-ball.radius)*sin_angle);

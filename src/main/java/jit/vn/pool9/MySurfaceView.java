@@ -215,9 +215,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			}
 
 		for (Edge ed : edges)
-			Log.v("", (float) (ed.x1 / 10f - 11.36107f) + "f,"
+			Log.v("", (ed.x1 / 10f - 11.36107f) + "f,"
 					+ (-(ed.y1 / 10f - 24.55699f)) + "f,"
-					+ (float) (ed.x2 / 10f - 11.36107f) + "f,"
+					+ (ed.x2 / 10f - 11.36107f) + "f,"
 					+ (-(ed.y2 / 10f - 24.55699f)) + "f,");
 	}
 
@@ -314,8 +314,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			}
 		}
 
-		((BallWhite) balls[0]).xt = balls[1].x;
-		((BallWhite) balls[0]).yt = balls[1].y;
+		balls[0].xt = balls[1].x;
+		balls[0].yt = balls[1].y;
 		((BallWhite) balls[0]).previewShoot();
 
 	}
@@ -351,7 +351,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 			if (isAllStop()) {
 				Status = 0;
-				((BallWhite) balls[0]).ytt = ((BallWhite) balls[0]).xtt = ((BallWhite) balls[0]).yt = ((BallWhite) balls[0]).xt = 0;
+				((BallWhite) balls[0]).ytt = ((BallWhite) balls[0]).xtt = balls[0].yt = balls[0].xt = 0;
 
 				if (!endofgame) {
 					boolean changeplayer=false;
@@ -383,15 +383,15 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						} else {
 
 							if (currentball != null & !balls[9].isDelete) {
-								((BallWhite) balls[0]).xt = currentball.x;
-								((BallWhite) balls[0]).yt = currentball.y;
+								balls[0].xt = currentball.x;
+								balls[0].yt = currentball.y;
 								((BallWhite) balls[0]).previewShoot();
 							}
 						}
 					} else {
 						if (currentball != null & !balls[9].isDelete) {
-							((BallWhite) balls[0]).xt = currentball.x;
-							((BallWhite) balls[0]).yt = currentball.y;
+							balls[0].xt = currentball.x;
+							balls[0].yt = currentball.y;
 							((BallWhite) balls[0]).previewShoot();
 						}
 					}
@@ -500,8 +500,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			for (Edge edge : edges) {
 				edge.draw(c);
 				c.drawText("" + index,
-						(float) ((edge.x1 + edge.x2) / 2),
-						(float) ((edge.y1 + edge.y2) / 2), pa);
+						(edge.x1 + edge.x2) / 2,
+						(edge.y1 + edge.y2) / 2, pa);
 				index++;
 			}
 			index = 0;
@@ -573,7 +573,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		if (!endofgame) {
 			float mouseX = e.getX();
 			float mouseY = e.getY();
-			if (!((BallWhite) balls[0]).isDelete) {
+			if (!balls[0].isDelete) {
 				int action = e.getAction();
 				if (action == MotionEvent.ACTION_MOVE) {
 					setPreview(mouseX, mouseY);
@@ -716,8 +716,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				break;
 			}
 		}
-		((BallWhite) balls[0]).xt = currentball.x;
-		((BallWhite) balls[0]).yt = currentball.y;
+		balls[0].xt = currentball.x;
+		balls[0].yt = currentball.y;
 		((BallWhite) balls[0]).previewShoot();
 	}
 }
