@@ -112,18 +112,14 @@ public class BallRed extends Ball
 			/*
 			 * Scale bitmap image
 			 */
-			float Width = mBitmap.getWidth();
-			float Height = mBitmap.getHeight();
 			Matrix matrix = new Matrix();
 			matrix.postScale(MySurfaceView.rateUI,
 					MySurfaceView.rateUI);
-			mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, (int) Width,
-					(int) Height, matrix, true);
+			mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(),
+					mBitmap.getHeight(), matrix, true);
 			// ---------------------------------------
-			Width = bitmapNum.getWidth();
-			Height = bitmapNum.getHeight();
-			bitmapNum = Bitmap.createBitmap(bitmapNum, 0, 0, (int) Width,
-					(int) Height, matrix, true);
+			bitmapNum = Bitmap.createBitmap(bitmapNum, 0, 0, bitmapNum.getWidth(),
+					bitmapNum.getHeight(), matrix, true);
 
 			// ---------------------------------------
 
@@ -145,7 +141,7 @@ public class BallRed extends Ball
 		{
 			// draw actual ball
 			c.drawCircle(x, y, radius, paint);
-			c.drawText(new StringBuilder().append(number).toString(), x, y,
+			c.drawText("" + number, x, y,
 					paint);
 			c.drawLine(x, y, x + this.vx, y + this.vy, paint);
 		}
@@ -226,7 +222,7 @@ public class BallRed extends Ball
 		if (MySurfaceView.isDebug)
 		{
 			c.drawCircle(_x, _y, radius, paint);
-			c.drawText(new StringBuilder().append(number).toString(), _x, _y,
+			c.drawText("" + number, _x, _y,
 					paint);
 		}
 		else

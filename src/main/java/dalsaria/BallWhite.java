@@ -53,7 +53,7 @@ public class BallWhite extends Ball {
 		if (!isDelete) {
 			if (MySurfaceView.isDebug) {
 				c.drawCircle(x, y, radius, pa);
-				c.drawText(new StringBuilder().append(number).toString(), x, y,
+				c.drawText("" + number, x, y,
 						pa);
 				c.drawLine(x, y, x + vx, y + vy, pa);
 			} else {
@@ -301,10 +301,6 @@ public class BallWhite extends Ball {
 				x = (float) (ball.x + (BALL_DIAMETER * cosa));
 				y = (float) (ball.y + (BALL_DIAMETER * sina));
 
-				dx = x - ball.x;
-				dy = y - ball.y;
-
-				Math.sqrt(dx * dx + dy * dy);
 				// Update velocities
 				double vx2 = vx * cosa + vy * sina; // v2x + v2y
 				double vy1 = vy * cosa - vx * sina;

@@ -10,7 +10,7 @@ import jit.vn.pool9.MySurfaceView;
 import jit.vn.pool9.R;
 
 public class Desk {
-	static public float width = 255.10490512847900390625f;
+	static public float width = 255.1049f;
 	static public float height = 480f;
 	private Bitmap mBitmap;
 
@@ -26,12 +26,10 @@ public class Desk {
 			mBitmap = BitmapFactory.decodeResource(res, R.drawable.desk3);
 			break;
 		}
-		float mWidth = (float) mBitmap.getWidth();
-		float mHeight = (float) mBitmap.getHeight();
 		Matrix matrix = new Matrix();
 		matrix.postScale(MySurfaceView.rateUI, MySurfaceView.rateUI);
-		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, (int) mWidth,
-				(int) mHeight, matrix, true);
+		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(),
+				mBitmap.getHeight(), matrix, true);
 	}
 
 	public void draw(Canvas c) {

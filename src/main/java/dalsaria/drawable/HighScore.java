@@ -44,8 +44,7 @@ public class HighScore {
 	public void draw(Canvas c) {
 		switch (MySurfaceView.mPlayer) {
 		case 1:
-			c.drawText(new StringBuilder().append(MySurfaceView.Score)
-					.toString(), x - width / 4, y + height / 4f, pa);
+			c.drawText("" + MySurfaceView.Score, x - width / 4, y + height / 4f, pa);
 			break;
 		case 2:
 			c.drawText("Player " + MySurfaceView.currentplayer, x - width / 3f,

@@ -27,8 +27,7 @@ public class MyMath {
             xp2 = (b * b * xp1 - a * b * yp1 - a * c) / (a * a + b * b);
             yp2 = (b / a) * xp2 - (b / a) * xp1 + yp1;
         }
-        float[] kq = { xp2, yp2 };
-        return kq;
+        return new float[] { xp2, yp2 };
     }
 
     private static int sgn(float n) {
@@ -120,16 +119,14 @@ public class MyMath {
      * @return Khoảng cách giữa 2 điểm
      */
     public static float getDis(float x1, float y1, float x2, float y2) {
-        float l = (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
-        return l;
+        return (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
     }
 
     public static float disPointToLine(float x, float y, float x1, float y1, float x2, float y2) {
         float[] XYL = MyMath.ToaDoDiemChieuTrenDuongThang(x, y, x1, y1, x2, y2);
         float xL = XYL[0];
         float yL = XYL[1];
-        float l = (float) Math.sqrt((xL - x) * (xL - x) + (yL - y) * (yL - y));
-        return l;
+        return (float) Math.sqrt((xL - x) * (xL - x) + (yL - y) * (yL - y));
     }
 
     public static float[] pointSymmetryByLine(float x, float y, float x1, float y1, float x2, float y2) {

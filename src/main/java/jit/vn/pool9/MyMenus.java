@@ -39,14 +39,12 @@ public class MyMenus extends Activity {
         View view = inflater.inflate(R.layout.main, null);
         setContentView(view);
         
-final MyMenus menus1 = this;
-        
 	    view.post(new Runnable() 
 	    {	
 	    	
 	    	public void run()
 	    	{			
-	    		myController = new AdController(menus1, "YOUR_LEADBOLT_SECTION_ID");
+	    		myController = new AdController(MyMenus.this, "YOUR_LEADBOLT_SECTION_ID");
 	    		myController.loadAd();
 	    		 }
 	    });
