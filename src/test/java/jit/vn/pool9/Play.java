@@ -53,7 +53,7 @@ final class Play {
 	/** Whether MyMedia's SoundPool played that sound. */
 	static boolean played(int sound) {
 		try {
-			Field f = MyMedia.class.getDeclaredField("sounds_2");
+			Field f = MyMedia.class.getDeclaredField("soundPool");
 			f.setAccessible(true);
 			return shadowOf((SoundPool) f.get(null)).wasResourcePlayed(sound);
 		} catch (ReflectiveOperationException e) {
